@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bun.miitmdid.R;
+import com.brivevel.ydsg.zf7.R;
 
 /**
  * Second splash, shown for about one second before MainActivity opens.
@@ -15,7 +15,7 @@ public class Splash2Activity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.drawable.notification_bg);
+        setContentView(R.layout.splash2);
 
         new Thread(){
             @Override

@@ -1,0 +1,10 @@
+// Stand-in for the channel SDK's notifier (com.jhvivo).
+package com.jhvivo.notifier;
+
+import com.jhvivo.entity.UserInfo;
+
+public interface LoginNotifier {
+    void onSuccess(UserInfo userInfo);
+    void onFailed(String error, String trace);
+    void onCancel();
+}

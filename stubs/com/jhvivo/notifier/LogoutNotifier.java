@@ -1,0 +1,7 @@
+// Stand-in for the channel SDK's notifier (com.jhvivo).
+package com.jhvivo.notifier;
+
+public interface LogoutNotifier {
+    void onSuccess();
+    void onFailed(String error, String trace);
+}
