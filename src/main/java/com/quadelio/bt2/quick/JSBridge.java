@@ -25,9 +25,9 @@ public class JSBridge {
 
         String subchannel = Extend.getInstance().getExtrasConfig("SubChannel");
         // The subchannel from the extras config is spliced into the script between single quotes.
-        ConchJNI.RunJS("changePackChannel('zf7'," +
-                "YOUR_PRODUCT_CODE,'"+subchannel + "')");
-        Log.e("JSBridge", "QuickGame.CHANNEL==zf7,QuickGame.Product_Code==YOUR_PRODUCT_CODE,QuickGame.SUBCHANNEL=="+subchannel);
+        ConchJNI.RunJS("changePackChannel('" + QuickGame.CHANNEL + "'," +
+                QuickGame.Product_Code + ",'"+subchannel + "')");
+        Log.e(TAG, "QuickGame.CHANNEL==" + QuickGame.CHANNEL + ",QuickGame.Product_Code==" + QuickGame.Product_Code + ",QuickGame.SUBCHANNEL=="+subchannel);
 
     }
     //关闭splash
