@@ -30,12 +30,12 @@ class DynamicShortcutsListener implements b {
         this.maxCount = maxCount;
     }
 
-    @Override // com.vivo.unionsdk.q.b
+    @Override
     public void onDataLoadFailed(a_2 error) {
         ThreadUtils.runOnUiThread(new LoadFailedTask(this, error));
     }
 
-    @Override // com.vivo.unionsdk.q.b
+    @Override
     public void onDataLoadSucceeded(h result) {
         g.access$6100(this.owner, this.context);
         List list = (List) result.OooO0O0();

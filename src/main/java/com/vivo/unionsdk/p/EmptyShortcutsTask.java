@@ -15,7 +15,7 @@ class EmptyShortcutsTask extends SafetyTask {
         this.outer = listener;
     }
 
-    @Override // com.vivo.unionsdk.utils.SafetyTask
+    @Override
     public void doTask() {
         LOG.e("UnionManager", "getDynamicShortcutsData no shortcut left after filtering");
         DynamicShortcutsCallback callback = this.outer.callback;

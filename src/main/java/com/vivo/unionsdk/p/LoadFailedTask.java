@@ -18,11 +18,10 @@ class LoadFailedTask extends SafetyTask {
         this.error = error;
     }
 
-    @Override // com.vivo.unionsdk.utils.SafetyTask
+    @Override
     public void doTask() {
         LOG.e("UnionManager", "getDynamicShortcutsData requestDatas error :" + this.error.toString());
-        DynamicShortcutsListener listener = this.outer;
-        g.access$4500(listener.owner, listener.context);
+        g.access$4500(this.outer.owner, this.outer.context);
         DynamicShortcutsCallback callback = this.outer.callback;
         // The callback is optional. Without one, the failure is only logged.
         if (callback != null) {

@@ -17,9 +17,8 @@ class LoadSucceededTask extends SafetyTask {
         this.shortcuts = list;
     }
 
-    @Override // com.vivo.unionsdk.utils.SafetyTask
+    @Override
     public void doTask() {
-        DynamicShortcutsListener listener = this.outer;
-        g.access$6300(listener.owner, listener.context, this.shortcuts, listener.callback);
+        g.access$6300(this.outer.owner, this.outer.context, this.shortcuts, this.outer.callback);
     }
 }

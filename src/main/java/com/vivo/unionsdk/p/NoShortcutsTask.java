@@ -15,7 +15,7 @@ class NoShortcutsTask extends SafetyTask {
         this.outer = listener;
     }
 
-    @Override // com.vivo.unionsdk.utils.SafetyTask
+    @Override
     public void doTask() {
         LOG.e("UnionManager", "getDynamicShortcutsData no shortcut data");
         DynamicShortcutsCallback callback = this.outer.callback;
